@@ -70,23 +70,23 @@ class Activity2 : AppCompatActivity() {
 
         @SuppressLint("ViewHolder", "InflateParams")
         override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
-            // The click listeners below capture x and position.
-            val x = list[position]
+            // The click listeners below capture ticket and position.
+            val ticket = list[position]
             val ticket_view: View
             // The "13" entry is shown with its own layout and has no click handlers
-            if (x.name == "13") {
+            if (ticket.name == "13") {
                 val inflater = context!!.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                 ticket_view = inflater.inflate(R.layout.ticket2, null)
-                ticket_view.findViewById<TextView>(R.id.tvname2).text = x.name!!
+                ticket_view.findViewById<TextView>(R.id.tvname2).text = ticket.name!!
             }
             else {
                 val inflater = context!!.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                 ticket_view = inflater.inflate(R.layout.ticket, null)
-                ticket_view.findViewById<TextView>(R.id.tvname).text = x.name!!
+                ticket_view.findViewById<TextView>(R.id.tvname).text = ticket.name!!
                 ticket_view.findViewById<ImageView>(R.id.imageView).setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {
                         val intent = Intent(context, Activity3::class.java)
-                        intent.putExtra("subject_key", x.name)
+                        intent.putExtra("subject_key", ticket.name)
                         // The list position picks the page, not the number written in the name.
                         intent.putExtra("position_key", position)
                         context!!.startActivity(intent)
@@ -98,7 +98,7 @@ class Activity2 : AppCompatActivity() {
                 ticket_view.findViewById<TextView>(R.id.tvname).setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {
                         val intent = Intent(context, Activity3::class.java)
-                        intent.putExtra("subject_key", x.name)
+                        intent.putExtra("subject_key", ticket.name)
                         intent.putExtra("position_key", position)
                         context!!.startActivity(intent)
 
@@ -108,7 +108,7 @@ class Activity2 : AppCompatActivity() {
                 ticket_view.findViewById<ImageView>(R.id.imageView2).setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {
                         val intent = Intent(context, Activity3::class.java)
-                        intent.putExtra("subject_key", x.name)
+                        intent.putExtra("subject_key", ticket.name)
                         intent.putExtra("position_key", position)
                         context!!.startActivity(intent)
 
